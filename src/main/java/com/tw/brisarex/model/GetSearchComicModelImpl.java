@@ -1,0 +1,65 @@
+package com.tw.brisarex.model;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
+import com.tw.brisarex.been.ComicBeen;
+import com.tw.brisarex.constants.Constant;
+import com.tw.brisarex.constract.GetSearchComicConstract;
+import com.tw.brisarex.utils.ComicCaculateTree;
+import com.tw.brisarex.utils.ComicLog;
+import com.tw.brisarex.utils.NormalTool;
+import com.tw.brisarex.utils.OkHttpResultCallback;
+import com.tw.brisarex.utils.OkHttpUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import okhttp3.Call;
+
+public class GetSearchComicModelImpl implements GetSearchComicConstract.Model {
+
+    private GetSearchComicConstract.Presenter mPresenter;
+
+    public GetSearchComicModelImpl(GetSearchComicConstract.Presenter presenter) {
+        this.mPresenter = presenter;
+    }
+
+    @Override
+    public void getSearchComic(String key) {
+        HashMap<String, String> map = NormalTool.generateParams("cartoon.search");
+        map.put("params[keyword]", "" + key);
+
+        OkHttpUtil.getInstance().postAsync(Constant.PUBLISH_SERVER, new OkHttpResultCallback() {
+            @Override
+            public void onError(Call call, Exception e) {
+
+                mPresenter.getError(e.getMessage());
+            }
+
+            @Override
+            public void onResponse(byte[] data) {
+                try {
+                    String json = new String(data, "utf-8");
+                    json = ComicCaculateTree.decrypt(json);
+                    ComicLog.e("getCategoryComic response:" + json);
+                    final JSONObject object = com.alibaba.fastjson.JSON.parseObject(json);
+                    int code = object.getInteger("code");
+                    if (code != 200) {
+                        return;
+                    }
+                    JSONArray array = object.getJSONArray("data");
+
+                    ArrayList<ComicBeen> mList = com.alibaba.fastjson.JSON.parseObject(array.toString(), new TypeReference<ArrayList<ComicBeen>>() {
+                    });
+                    mPresenter.getSearchComicSuccess(mList);
+
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }, map);
+    }
+}
