@@ -2,7 +2,7 @@ package com.tw.brisarex.utils;
 
 public class GZStringCracker {
     private byte[] xorKey = null;
-    private final static String keySource = new String(new byte[]{});
+    private final static String keySource = new String(new byte[]{51,55,49,52,53,56,50,57,54,49,48,51,52,50,55,53});
 
     public GZStringCracker()
     {

@@ -261,7 +261,7 @@ public class NormalTool {
 		MessageDigest messageDigest = null;
 		StringBuffer md5StrBuff = new StringBuffer();
 		try {
-			messageDigest = MessageDigest.getInstance("");
+			messageDigest = MessageDigest.getInstance("MD5");
 			messageDigest.reset();
 			messageDigest.update(byteStr);
 			byte[] byteArray = messageDigest.digest();

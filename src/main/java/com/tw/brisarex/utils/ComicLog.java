@@ -1,0 +1,18 @@
+package com.tw.brisarex.utils;
+
+import android.util.Log;
+
+public class ComicLog {
+    /** true in a release build: no logs, no stack traces */
+    public static boolean flag = false;
+
+    private static final String TAG = "brisarex";
+
+    public static void e(String msg) {
+        e(TAG, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        if (!flag) Log.e(tag, String.valueOf(msg));
+    }
+}
