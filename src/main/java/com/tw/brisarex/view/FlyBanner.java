@@ -28,6 +28,7 @@ public class FlyBanner extends FrameLayout {
 
     public void setImagesUrl(List<String> imagesUrl) {
         mImagesUrl = new ArrayList<>(imagesUrl);
+        mViewPager.setOffscreenPageLimit(Math.max(1, mImagesUrl.size()));
         mViewPager.setAdapter(new BannerAdapter());
     }
 

@@ -1,0 +1,102 @@
+package com.tw.brisarex;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.tw.brisarex.adapter.CategoryFragmentAdapter;
+import com.tw.brisarex.frament.CategoryContentFragment;
+import com.tw.brisarex.frament.CategoryFragment;
+import com.tw.brisarex.frament.RankFragment;
+import com.tw.brisarex.frament.SecondCategoryFragment;
+import com.tw.brisarex.ui.ComicApplication;
+import com.tw.brisarex.ui.ComicItemActivity;
+import com.tw.brisarex.ui.CommonActivity;
+import com.tw.brisarex.ui.LoginActivity;
+import com.tw.brisarex.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.tw.brisarex.TestApp.fragment;
+import static com.tw.brisarex.TestApp.next;
+import static com.tw.brisarex.TestApp.start;
+import static com.tw.brisarex.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+    private static List<String> tabs(TabLayout tabLayout) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabLayout.getTabCount(); i++) names.add(String.valueOf(tabLayout.getTabAt(i).getText()));
+        return names;
+    }
+
+    private static CategoryFragment categories(MainActivity main) {
+        CategoryFragment categories = fragment(main.getSupportFragmentManager(), CategoryFragment.class);
+        waitFor(() -> fragment(categories.getChildFragmentManager(), SecondCategoryFragment.class) != null);
+        return categories;
+    }
+
+    @Test
+    public void menuBecomesTabsAndSubMenuItsOwnTabs() {
+        CategoryFragment categories = categories(start(MainActivity.class, new Intent()));
+        assertEquals(List.of("热血", "爆笑", "少女"), tabs(categories.getView().findViewById(R.id.tab_layout)));
+        SecondCategoryFragment second = fragment(categories.getChildFragmentManager(), SecondCategoryFragment.class);
+        assertEquals(List.of("恋爱", "校园"), tabs(second.getView().findViewById(R.id.tab_layout)));
+    }
+
+    @Test
+    public void rankTabsComeFromBuiltInListThenFromServer() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        RankFragment ranks = fragment(main.getSupportFragmentManager(), RankFragment.class);
+        assertEquals(List.of("推荐榜", "新书榜", "收藏榜", "完本榜"), tabs(ranks.getView().findViewById(R.id.tab_layout)));
+        waitFor(() -> !ComicApplication.getContext().getSharedPreferences("rank", 0).getString("category", "").isEmpty());
+        RankFragment again = fragment(start(MainActivity.class, new Intent()).getSupportFragmentManager(), RankFragment.class);
+        assertEquals(List.of("推荐榜", "新书榜", "收藏榜", "完本榜", "人气榜"), tabs(again.getView().findViewById(R.id.tab_layout)));
+    }
+
+    @Test
+    public void categoryListsFirstPageThenNextWhenScrolledToEnd() {
+        CategoryFragment categories = categories(start(MainActivity.class, new Intent()));
+        ViewPager pager = categories.getView().findViewById(R.id.view_pager);
+        CategoryContentFragment first = (CategoryContentFragment) ((CategoryFragmentAdapter) pager.getAdapter()).getItem(0);
+        RecyclerView rv = first.getView().findViewById(R.id.rv_category);
+        waitFor(() -> rv.getAdapter().getItemCount() == 9);
+        TestApp.titles(rv, 300);
+        rv.scrollBy(0, 5000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 11);
+    }
+
+    private static void clickBanner(CategoryFragment categories, int position) {
+        ViewGroup banner = categories.getView().findViewById(R.id.bannerTop);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        waitFor(() -> pages.getChildCount() == 3);
+        pages.getChildAt(position).performClick();
+    }
+
+    @Test
+    public void bannerOpensComicOrSignInOrPayPage() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        CategoryFragment categories = categories(main);
+        clickBanner(categories, 1);
+        assertEquals("1002", next(main, ComicItemActivity.class).getStringExtra("comicItemUrl"));
+        clickBanner(categories, 2);
+        next(main, LoginActivity.class);
+
+        TestApp.signIn("reader");
+        clickBanner(categories, 2);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        String url = next(main, CommonActivity.class).getStringExtra("comicItemUrl");
+        assertTrue(url, url.startsWith(TestApp.server.getUrl() + "page/pay?username=reader&token="
+                + ComicApplication.getmUserBeen().getToken()));
+    }
+}
