@@ -83,11 +83,15 @@ public class TestApp extends ComicApplication {
         return null;
     }
 
+    public static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, height);
+    }
+
     /** Lays the list out at the given height and reads each row's tv_title. */
     public static List<String> titles(RecyclerView rv, int height) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, height);
+        layout(rv, height);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             titles.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
