@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpServer;
 import com.tw.brisarex.constants.Constant;
 import com.tw.brisarex.ucm.UcmManager;
 import com.tw.brisarex.ui.ComicApplication;
@@ -16,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -89,7 +93,7 @@ public class CoreTest {
     }
 
     @Test
-    public void postToNothingEndsInOnError() throws Exception {
+    public void postToNothingOrFailedAnswerEndsInOnError() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -97,5 +101,19 @@ public class CoreTest {
         Object result = post("http://127.0.0.1:" + port + "/", NormalTool.generateParams("cartoon.getmenu"));
         assertNotNull(result);
         assertTrue(result instanceof Exception);
+
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", ex -> {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+        });
+        failing.start();
+        try {
+            result = post("http://127.0.0.1:" + failing.getAddress().getPort() + "/", NormalTool.generateParams("cartoon.getmenu"));
+            assertTrue(result instanceof IOException);
+            assertTrue(((IOException) result).getMessage().contains("503"));
+        } finally {
+            failing.stop(0);
+        }
     }
 }

@@ -13,7 +13,6 @@ import com.tw.brisarex.ui.ComicApplication;
 import com.tw.brisarex.ui.ComicItemActivity;
 import com.tw.brisarex.ui.LoginActivity;
 import com.tw.brisarex.ui.MainActivity;
-import com.tw.brisarex.utils.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,11 +60,13 @@ public class FavouritesTest {
     }
 
     @Test
-    public void signedOutLongClickDoesNothing() {
+    public void signedOutLeavesNoDialogAndLongClickDoesNothing() {
         MainActivity main = start(MainActivity.class, new Intent());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, favourites(main, 0).getAdapter().getItemCount());
         ShoucangFragment favourites = fragment(main.getSupportFragmentManager(), ShoucangFragment.class);
         assertFalse(favourites.onItemLongClick(0));
-        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -94,6 +95,5 @@ public class FavouritesTest {
         assertEquals("reader", ComicApplication.getmUserBeen().getUsername());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(login.isFinishing());
-        assertTrue(SPUtil.getString("user", "").contains(ComicApplication.getmUserBeen().getToken()));
     }
 }

@@ -42,6 +42,7 @@ public class TestApp extends ComicApplication {
             throw new IllegalStateException(e);
         }
         Constant.PUBLISH_SERVER = server.getUrl();
+        setmUserBeen(null);
         SoLoader.setInTestMode();
         super.onCreate();
         Fresco.shutDown();

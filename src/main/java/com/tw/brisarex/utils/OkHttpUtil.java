@@ -57,6 +57,8 @@ public class OkHttpUtil {
             @Override
             public void onResponse(final Call call, Response response) {
                 try {
+                    //服务器返回失败状态时走onError
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     final byte[] body = response.body().bytes();
                     mHandler.post(new Runnable() {
                         @Override
