@@ -7,7 +7,9 @@ import android.text.Html;
 
 import java.util.List;
 
-/** The pages of a tab bar, each with its title. */
+/**
+ * @desc 标签页的各个页面及其标题
+ */
 public class CategoryFragmentAdapter extends FragmentPagerAdapter {
     private List<Fragment> mFragmentList;
     private List<String> mTitleList;

@@ -12,7 +12,9 @@ import com.tw.brisarex.R;
 import com.tw.brisarex.base.BaseRecyclerViewAdapter;
 import com.tw.brisarex.utils.NormalTool;
 
-/** A chapter's pictures, one under the other at the screen's width. */
+/**
+ * @desc 章节图片列表，按屏幕宽度纵向排列
+ */
 public class PictureRvAdapter extends BaseRecyclerViewAdapter<String> {
 
     @Override

@@ -12,7 +12,9 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-/** Inflates and binds its layout, then initData(its arguments), initView(), setListener(). */
+/**
+ * @desc Fragment基类：加载并绑定布局，再依次调用initData(参数)、initView()、setListener()
+ */
 public abstract class BaseFragment extends Fragment {
     protected AppCompatActivity mBaseActivity;
     private Unbinder mUnbinder;

@@ -10,7 +10,9 @@ import com.tw.brisarex.listener.OnClickRecyclerViewListener;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps its own copy of the rows; its holders report clicks and long clicks with their position. */
+/**
+ * @desc RecyclerView适配器基类：持有数据副本，条目点击和长按时回调位置
+ */
 public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected List<T> mDataList = new ArrayList<>();
     private OnClickRecyclerViewListener mListener;

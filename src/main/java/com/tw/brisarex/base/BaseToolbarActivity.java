@@ -14,7 +14,9 @@ import butterknife.Unbinder;
 
 import com.tw.brisarex.R;
 
-/** An activity with a toolbar as its action bar: binds its views, then initData(), initView(), initListener(). */
+/**
+ * @desc 带Toolbar的Activity基类：绑定控件，再依次调用initData()、initView()、initListener()
+ */
 public abstract class BaseToolbarActivity extends AppCompatActivity {
     private Unbinder mUnbinder;
     private TextView mToolbarTitle;

@@ -3,7 +3,9 @@ package com.tw.brisarex.been;
 import java.io.Serializable;
 import java.util.List;
 
-/** A comic's page: the comic and its chapters. */
+/**
+ * @desc 漫画详情：漫画及其章节
+ */
 public class ComicItem extends ComicBeen {
     private List<Chapter> chapters;
 

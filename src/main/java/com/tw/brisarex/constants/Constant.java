@@ -1,6 +1,6 @@
 package com.tw.brisarex.constants;
 
 public class Constant {
-    /** The publish server's address: the system property "brisarex.server", by default the stand-in server on this machine. */
+    //发布服务器地址，可由系统属性brisarex.server设置，默认为本机
     public static String PUBLISH_SERVER = System.getProperty("brisarex.server", "http://127.0.0.1:8765/");
 }

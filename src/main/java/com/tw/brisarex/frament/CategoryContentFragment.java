@@ -21,7 +21,9 @@ import com.tw.brisarex.ui.ComicItemActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The comics of one category or rank, page by page. */
+/**
+ * @desc 某个分类或排行的漫画列表，分页加载
+ */
 public class CategoryContentFragment extends BaseFragment implements GetCategoryComicConstract.View,
         OnClickRecyclerViewListener {
     private static final String KEY_ID = "category_id";

@@ -20,7 +20,9 @@ import com.tw.brisarex.ui.ComicItemActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The reading history, read again each time the page comes back. */
+/**
+ * @desc 阅读历史，每次回到该页面时重新读取
+ */
 public class HistoryFragment extends BaseFragment implements GetHistoryComicContract.View,
         OnClickRecyclerViewListener {
     @BindView(R.id.rv_hot)

@@ -23,7 +23,9 @@ public class GetComicPicturePresenterImpl implements GetComicPictureConstract.Pr
         mModel.getScriptData(cartoonId, chapterNo);
     }
 
-    /** The chapter's answer: {code, message, data: {chapter_no, title, pics: [url, ...]}}. */
+    /**
+     * @desc 章节数据：{code, message, data: {chapter_no, title, pics: [url, ...]}}
+     */
     @Override
     public void getScriptDataSuccess(String response) {
         JSONObject object = response == null ? null : JSON.parseObject(response);

@@ -18,7 +18,9 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-/** The app's identity for the server, and the configs the server hands out, kept in SPUtil's preferences. */
+/**
+ * @desc 应用标识及服务器下发的配置，保存在SPUtil中
+ */
 public class UcmManager {
     public static final String CONFIG_AD_OPEN_1 = "ad_open";
     public static final String CONFIG_AD_SWITCH_1 = "ad_switch";

@@ -20,7 +20,9 @@ import com.tw.brisarex.listener.OnClickRecyclerViewListener;
 import com.tw.brisarex.presenter.GetComicItemPresenterImpl;
 import com.tw.brisarex.utils.ProgressDialogUtil;
 
-/** A comic's page: cover, title, author, summary and chapters. */
+/**
+ * @desc 漫画详情页：封面、标题、作者、简介和章节
+ */
 public class ComicItemActivity extends BaseToolbarActivity implements GetComicItemConstract.View {
     @BindView(R.id.sdv_pic)
     SimpleDraweeView mSdvPic;
@@ -106,6 +108,6 @@ public class ComicItemActivity extends BaseToolbarActivity implements GetComicIt
     @Override
     public void getError(String msg) {
         ProgressDialogUtil.dismiss();
-        showToast(TextUtils.isEmpty(msg) ? getString(R.string.load_error_name) : msg);
+        showToast(TextUtils.isEmpty(msg) ? getString(R.string.jiazaishibai_name) : msg);
     }
 }

@@ -21,7 +21,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-/** The reader: a chapter's pictures; opening it records the comic in the reading history. */
+/**
+ * @desc 阅读页：显示章节图片，打开时记录阅读历史
+ */
 public class ComicPictureActivity extends BaseToolbarActivity implements GetComicPictureConstract.View {
     @BindView(R.id.rv_picture)
     RecyclerView mRvPicture;
@@ -36,7 +38,7 @@ public class ComicPictureActivity extends BaseToolbarActivity implements GetComi
 
     @Override
     protected void initData() {
-        // a plain ComicBeen: the comic without its chapter list
+        //不含章节列表的ComicBeen
         ComicBeen comic = JSON.parseObject(JSON.toJSONString(getIntent().getSerializableExtra("comicBeen")), ComicBeen.class);
         String chapterNo = getIntent().getStringExtra("chapter_no");
         recordHistory(comic, chapterNo, getIntent().getStringExtra("chapter_title"));

@@ -8,7 +8,9 @@ import butterknife.BindView;
 import com.tw.brisarex.R;
 import com.tw.brisarex.base.BaseToolbarActivity;
 
-/** Shows the page given in the extra "comicItemUrl". */
+/**
+ * @desc 显示extra "comicItemUrl"指定的网页
+ */
 public class ComicWebViewActivity extends BaseToolbarActivity {
     @BindView(R.id.web_view)
     WebView mWebView;

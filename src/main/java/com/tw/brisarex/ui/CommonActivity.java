@@ -1,5 +1,7 @@
 package com.tw.brisarex.ui;
 
-/** The pay page: a web page like ComicWebViewActivity's, opened for a result. */
+/**
+ * @desc 支付页面：与ComicWebViewActivity一样显示网页，以startActivityForResult打开
+ */
 public class CommonActivity extends ComicWebViewActivity {
 }

@@ -11,7 +11,9 @@ import com.tw.brisarex.R;
 import com.tw.brisarex.base.BaseToolbarActivity;
 import com.tw.brisarex.utils.LockSPUtil;
 
-/** Asks for the app lock's password before the home screen. */
+/**
+ * @desc 进入首页前输入应用锁密码
+ */
 public class LockActivity extends BaseToolbarActivity {
     @BindView(R.id.et_password)
     EditText mEtPassword;
@@ -39,7 +41,7 @@ public class LockActivity extends BaseToolbarActivity {
             public void onClick(View v) {
                 String password = mEtPassword.getText().toString();
                 if (password.isEmpty() || !password.equals(LockSPUtil.getString(LockSettingActivity.KEY_PASSWORD, ""))) {
-                    showToast(getString(R.string.lock_password_wrong_name));
+                    showToast(getString(R.string.mimacuowu_name));
                     return;
                 }
                 startActivity(new Intent(LockActivity.this, MainActivity.class));

@@ -13,7 +13,9 @@ import com.tw.brisarex.R;
 import com.tw.brisarex.base.BaseToolbarActivity;
 import com.tw.brisarex.utils.LockSPUtil;
 
-/** The app lock's setting: on with a password, or off. */
+/**
+ * @desc 应用锁设置：开启并设置密码，或关闭
+ */
 public class LockSettingActivity extends BaseToolbarActivity {
     public static final String KEY_OPEN = "isOpenLockTool";
     public static final String KEY_PASSWORD = "lockPassword";
@@ -40,7 +42,7 @@ public class LockSettingActivity extends BaseToolbarActivity {
 
     @Override
     protected void initView() {
-        setTitle(getString(R.string.lock_setting_name));
+        setTitle(getString(R.string.yingyongsuoshezhi_name));
     }
 
     @Override
@@ -57,7 +59,7 @@ public class LockSettingActivity extends BaseToolbarActivity {
         boolean open = mCbLock.isChecked();
         String password = mEtPassword.getText().toString();
         if (open && TextUtils.isEmpty(password)) {
-            showToast(getString(R.string.lock_password_empty_name));
+            showToast(getString(R.string.qingshezhiyingyongsuomima_name));
             return;
         }
         LockSPUtil.put(KEY_OPEN, open);

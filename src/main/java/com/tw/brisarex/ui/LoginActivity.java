@@ -24,7 +24,9 @@ import java.util.HashMap;
 
 import okhttp3.Call;
 
-/** Signs in at the publish server and keeps the user. */
+/**
+ * @desc 登录发布服务器并保存用户
+ */
 public class LoginActivity extends BaseToolbarActivity {
     @BindView(R.id.et_username)
     EditText mEtUsername;
@@ -44,7 +46,7 @@ public class LoginActivity extends BaseToolbarActivity {
 
     @Override
     protected void initView() {
-        setTitle(getString(R.string.login_name));
+        setTitle(getString(R.string.denglu_name));
     }
 
     @Override
@@ -55,7 +57,7 @@ public class LoginActivity extends BaseToolbarActivity {
                 String username = mEtUsername.getText().toString().trim();
                 String password = mEtPassword.getText().toString();
                 if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
-                    showToast(getString(R.string.login_empty_name));
+                    showToast(getString(R.string.qingshuruyonghuminghemima_name));
                     return;
                 }
                 login(username, password);

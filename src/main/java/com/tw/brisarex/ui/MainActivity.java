@@ -22,7 +22,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The home screen: categories, ranks, favourites and history as pages, and the search entry. */
+/**
+ * @desc 首页：分类、排行、收藏、历史四个页面及搜索入口
+ */
 public class MainActivity extends BaseToolbarActivity {
     @BindView(R.id.main_tab_layout)
     TabLayout mTabLayout;

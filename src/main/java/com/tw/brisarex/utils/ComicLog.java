@@ -3,7 +3,7 @@ package com.tw.brisarex.utils;
 import android.util.Log;
 
 public class ComicLog {
-    /** true in a release build: no logs, no stack traces */
+    //发布版本为true：不输出日志和异常堆栈
     public static boolean flag = false;
 
     private static final String TAG = "brisarex";

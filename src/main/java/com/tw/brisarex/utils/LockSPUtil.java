@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 
 import com.tw.brisarex.ui.ComicApplication;
 
-/** The app lock's own preferences. */
+/**
+ * @desc 应用锁的SharedPreferences
+ */
 public class LockSPUtil {
     private static final String NAME = "lock";
 

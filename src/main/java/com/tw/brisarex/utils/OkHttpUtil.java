@@ -15,7 +15,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Posts forms to the server; the answers and errors come back on the main thread. */
+/**
+ * @desc 向服务器提交表单，结果和错误都回调到主线程
+ */
 public class OkHttpUtil {
     private static volatile OkHttpUtil sInstance;
     private final OkHttpClient mClient;

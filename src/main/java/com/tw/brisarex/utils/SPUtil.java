@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 
 import com.tw.brisarex.ui.ComicApplication;
 
-/** The app's own preferences. */
+/**
+ * @desc 应用的SharedPreferences
+ */
 public class SPUtil {
     private static final String NAME = "brisarex";
 

@@ -8,7 +8,9 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-/** An EditText with a button at its end that clears it, shown while it holds text. */
+/**
+ * @desc 带清除按钮的EditText，有内容时显示按钮
+ */
 public class EditTextWithDel extends AppCompatEditText {
     private final Drawable mDelDrawable;
 

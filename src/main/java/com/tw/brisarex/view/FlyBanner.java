@@ -14,7 +14,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A banner: one picture a page; a click reports that picture's position. */
+/**
+ * @desc 轮播图：每页一张图片，点击时回调该图片的位置
+ */
 public class FlyBanner extends FrameLayout {
     private final ViewPager mViewPager;
     private List<String> mImagesUrl = new ArrayList<>();
