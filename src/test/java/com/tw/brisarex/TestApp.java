@@ -42,7 +42,7 @@ public class TestApp extends ComicApplication {
             throw new IllegalStateException(e);
         }
         Constant.PUBLISH_SERVER = server.getUrl();
-        setmUserBeen(null);
+        setmUserBeen(null); // a new process starts signed out
         SoLoader.setInTestMode();
         super.onCreate();
         Fresco.shutDown();
