@@ -93,7 +93,7 @@ public class CoreTest {
     }
 
     @Test
-    public void postToNothingOrFailedAnswerEndsInOnError() throws Exception {
+    public void postToNothingEndsInOnError() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();

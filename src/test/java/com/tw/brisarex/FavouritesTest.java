@@ -60,7 +60,7 @@ public class FavouritesTest {
     }
 
     @Test
-    public void signedOutLeavesNoDialogAndLongClickDoesNothing() {
+    public void signedOutLongClickDoesNothing() {
         MainActivity main = start(MainActivity.class, new Intent());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, favourites(main, 0).getAdapter().getItemCount());
