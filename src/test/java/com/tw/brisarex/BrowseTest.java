@@ -1,5 +1,7 @@
 package com.tw.brisarex;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -7,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.tw.brisarex.adapter.CategoryFragmentAdapter;
+import com.tw.brisarex.constants.Constant;
 import com.tw.brisarex.frament.CategoryContentFragment;
 import com.tw.brisarex.frament.CategoryFragment;
 import com.tw.brisarex.frament.RankFragment;
@@ -16,10 +19,14 @@ import com.tw.brisarex.ui.ComicItemActivity;
 import com.tw.brisarex.ui.CommonActivity;
 import com.tw.brisarex.ui.LoginActivity;
 import com.tw.brisarex.ui.MainActivity;
+import com.tw.brisarex.utils.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,14 +71,36 @@ public class BrowseTest {
         assertEquals(List.of("推荐榜", "新书榜", "收藏榜", "完本榜", "人气榜"), tabs(again.getView().findViewById(R.id.tab_layout)));
     }
 
-    @Test
-    public void categoryListsFirstPageThenNextWhenScrolledToEnd() {
+    /** The first category's list, its first page shown in a short window. */
+    private static RecyclerView firstCategoryPage() {
         CategoryFragment categories = categories(start(MainActivity.class, new Intent()));
         ViewPager pager = categories.getView().findViewById(R.id.view_pager);
         CategoryContentFragment first = (CategoryContentFragment) ((CategoryFragmentAdapter) pager.getAdapter()).getItem(0);
         RecyclerView rv = first.getView().findViewById(R.id.rv_category);
         waitFor(() -> rv.getAdapter().getItemCount() == 9);
         TestApp.titles(rv, 300);
+        return rv;
+    }
+
+    @Test
+    public void categoryListsFirstPageThenNextWhenScrolledToEnd() {
+        RecyclerView rv = firstCategoryPage();
+        rv.scrollBy(0, 5000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void failedNextPageLoadsAgainOnNextScroll() throws Exception {
+        RecyclerView rv = firstCategoryPage();
+        String closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = "127.0.0.1:" + socket.getLocalPort();
+        }
+        Constant.PUBLISH_SERVER = "http://" + closed + "/";
+        rv.scrollBy(0, 5000);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(closed));
+        Constant.PUBLISH_SERVER = TestApp.server.getUrl();
+        rv.scrollBy(0, -100);
         rv.scrollBy(0, 5000);
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
     }
@@ -79,7 +108,7 @@ public class BrowseTest {
     private static void clickBanner(CategoryFragment categories, int position) {
         ViewGroup banner = categories.getView().findViewById(R.id.bannerTop);
         ViewPager pages = (ViewPager) banner.getChildAt(0);
-        waitFor(() -> pages.getChildCount() == 3);
+        waitFor(() -> pages.getChildCount() > position);
         pages.getChildAt(position).performClick();
     }
 
@@ -98,5 +127,20 @@ public class BrowseTest {
         String url = next(main, CommonActivity.class).getStringExtra("comicItemUrl");
         assertTrue(url, url.startsWith(TestApp.server.getUrl() + "page/pay?username=reader&token="
                 + ComicApplication.getmUserBeen().getToken()));
+    }
+
+    @Test
+    public void bannerClickFollowsTheShownBannerAndCopiesPlainText() {
+        String pic = TestApp.server.getUrl() + "pic/banner/1.png";
+        SPUtil.put("banner_info", "[{\"banner_img\":\"\",\"banner_forward\":\"1001\",\"forward_type\":\"3\"},"
+                + "{\"banner_img\":\"" + pic + "\",\"banner_forward\":\"1002\",\"forward_type\":\"3\"},"
+                + "{\"banner_img\":\"" + pic + "\",\"banner_forward\":\"口令BRX\",\"forward_type\":\"4\"}]");
+        MainActivity main = start(MainActivity.class, new Intent());
+        CategoryFragment categories = categories(main);
+        clickBanner(categories, 0);
+        assertEquals("1002", next(main, ComicItemActivity.class).getStringExtra("comicItemUrl"));
+        clickBanner(categories, 1);
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("口令BRX", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -1,11 +1,14 @@
 package com.tw.brisarex;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tw.brisarex.been.ComicBeen;
 import com.tw.brisarex.frament.HistoryFragment;
+import com.tw.brisarex.ui.ComicApplication;
 import com.tw.brisarex.ui.ComicItemActivity;
 import com.tw.brisarex.ui.ComicPictureActivity;
 import com.tw.brisarex.ui.MainActivity;
@@ -13,7 +16,9 @@ import com.tw.brisarex.ui.MoreBookActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -82,5 +87,19 @@ public class ComicTest {
         been.setId("1001");
         start(ComicPictureActivity.class, new Intent().putExtra("comicBeen", been).putExtra("chapter_no", "99"));
         waitFor(() -> ShadowToast.showedToast("章节不存在"));
+    }
+
+    @Test
+    public void historyRowReboundToAReadComicShowsItsMark() {
+        SharedPreferences history = ComicApplication.getContext().getSharedPreferences("history", 0);
+        history.edit().putString("history", "[{\"id\":\"1011\",\"title\":\"日常笑话\",\"pic_url\":\"x.png\"}]").commit();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView rv = fragment(main.get().getSupportFragmentManager(), HistoryFragment.class).getView().findViewById(R.id.rv_hot);
+        titles(rv);
+        assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.tv_mark).getVisibility());
+        history.edit().putString("history", "[{\"id\":\"1001\",\"title\":\"火影少年\",\"pic_url\":\"x.png\",\"lastReadTitle\":\"第2话\"}]").commit();
+        main.pause().resume();
+        assertEquals(List.of("火影少年"), titles(rv));
+        assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.tv_mark).getVisibility());
     }
 }

@@ -13,6 +13,7 @@ import com.tw.brisarex.ui.SearchActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -22,6 +23,7 @@ import static com.tw.brisarex.TestApp.start;
 import static com.tw.brisarex.TestApp.titles;
 import static com.tw.brisarex.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,15 @@ public class SearchTest {
         long end = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > end);
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.rv_search)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refusedSearchClosesTheDialogWithTheServersMessage() {
+        SearchActivity search = start(SearchActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.et_search)).setText("  ");
+        search.findViewById(R.id.ib_search).performClick();
+        waitFor(() -> ShadowToast.showedToast("关键字不能为空"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

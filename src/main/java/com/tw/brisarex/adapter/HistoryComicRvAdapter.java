@@ -52,6 +52,7 @@ public class HistoryComicRvAdapter extends BaseRecyclerViewAdapter<ComicBeen> {
                 mTvUpdate.setVisibility(View.GONE);
                 if(!TextUtils.isEmpty(comicBeen.getLastReadTitle())) {
                     mTvMark.setText("上次阅读至："+comicBeen.getLastReadTitle());
+                    mTvMark.setVisibility(View.VISIBLE);
                 }else{
                     mTvMark.setVisibility(View.GONE);
                 }

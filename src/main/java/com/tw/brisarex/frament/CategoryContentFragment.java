@@ -109,6 +109,7 @@ public class CategoryContentFragment extends BaseFragment implements GetCategory
     @Override
     public void getError(String msg) {
         mLoading = false;
+        if (mPage > 1) mPage--;    //加载失败，页码退回，下次滑动重新加载该页
         if (mSrlFresh == null) return;
         mSrlFresh.setRefreshing(false);
         showToast(msg);

@@ -43,6 +43,7 @@ import com.tw.brisarex.utils.SPUtil;
 import com.tw.brisarex.view.FlyBanner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -178,12 +179,14 @@ public class CategoryFragment extends BaseFragment {
             if (mBannerList != null && mBannerList.size() > 0 && !UcmManager.isTest) {
                 List<String> bigPics = new ArrayList<>();
                 List<String> descs = new ArrayList<>();
+                final List<BannerBeen> shownList = new ArrayList<>();    //显示出来的banner，与点击位置一一对应
 
                 for (BannerBeen been : mBannerList) {
                     if (been == null) continue;
                     if (TextUtils.isEmpty(been.getBanner_img()) || TextUtils.isEmpty(been.getBanner_forward()))
                         continue;
                     bigPics.add(been.getBanner_img());
+                    shownList.add(been);
                 }
 
                 banner_area.setVisibility(View.VISIBLE);
@@ -194,7 +197,7 @@ public class CategoryFragment extends BaseFragment {
                     public void onItemClick(int position) {
                         try {
 
-                            BannerBeen been = mBannerList.get(position);
+                            BannerBeen been = shownList.get(position);
                             ComicLog.e("BBBBB", been.toString());
 
                             if (been == null) return;
@@ -214,7 +217,7 @@ public class CategoryFragment extends BaseFragment {
                             } else if (type.equals("4")) {
                                 String msg = been.getBanner_forward();
                                 ComicLog.e("BBBBB", "msg:" + msg);
-                                String result[] = msg.split("@@@");
+                                String result[] = Arrays.copyOf(msg.split("@@@"), 2);    //没有@@@时第二段为空
                                 ComicLog.e("BBBBB", "result[0]:" + result[0]);
                                 ComicLog.e("BBBBB", "result[1]:" + result[1]);
                                 if (!TextUtils.isEmpty(result[0])) {

@@ -46,6 +46,7 @@ public class GetSearchComicModelImpl implements GetSearchComicConstract.Model {
                     final JSONObject object = com.alibaba.fastjson.JSON.parseObject(json);
                     int code = object.getInteger("code");
                     if (code != 200) {
+                        mPresenter.getError(object.getString("message"));
                         return;
                     }
                     JSONArray array = object.getJSONArray("data");
@@ -57,6 +58,7 @@ public class GetSearchComicModelImpl implements GetSearchComicConstract.Model {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mPresenter.getError("数据错误");
                 }
 
             }
