@@ -1,6 +1,5 @@
 package com.tw.brisarex.adapter;
 
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +39,7 @@ public class CategoryComicRvAdapter extends BaseRecyclerViewAdapter<ComicBeen> {
         @Override
         protected void bindView(ComicBeen comicBeen) {
             try {
-                mSdvPic.setImageURI(Uri.parse(comicBeen.getPic_url()));
+                mSdvPic.setImageURI(comicBeen.getPic_url());
                 mTvTitle.setText(comicBeen.getTitle());
             } catch (Exception e) {
                 e.printStackTrace();

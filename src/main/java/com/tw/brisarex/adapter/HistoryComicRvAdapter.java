@@ -1,6 +1,5 @@
 package com.tw.brisarex.adapter;
 
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -46,7 +45,7 @@ public class HistoryComicRvAdapter extends BaseRecyclerViewAdapter<ComicBeen> {
         @Override
         protected void bindView(ComicBeen comicBeen) {
             try {
-                mSdvPic.setImageURI(Uri.parse(comicBeen.getPic_url()));
+                mSdvPic.setImageURI(comicBeen.getPic_url());
                 mTvTitle.setText(comicBeen.getTitle());
                 mTvUpdate.setText(comicBeen.getUpdate_desc());
                 mTvUpdate.setVisibility(View.GONE);

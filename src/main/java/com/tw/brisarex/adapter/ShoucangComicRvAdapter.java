@@ -1,7 +1,6 @@
 package com.tw.brisarex.adapter;
 
 import android.content.Context;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -60,10 +59,11 @@ public class ShoucangComicRvAdapter extends BaseRecyclerViewAdapter<ComicBeen> {
         @Override
         protected void bindView(ComicBeen comicBeen) {
             try {
-                mSdvPic.setImageURI(Uri.parse(comicBeen.getPic_url()));
+                mSdvPic.setImageURI(comicBeen.getPic_url());
                 mTvTitle.setText(comicBeen.getTitle());
                 mTvUpdate.setText(comicBeen.getUpdate_desc());
                 String newest_no = comicBeen.getNewest_chapter_no();
+                mRedPot.setVisibility(View.GONE);    //复用的条目先清掉上一条的红点
                 if (TextUtils.isEmpty(newest_no))return;
                 String strHis = ComicApplication.getContext().getSharedPreferences("history",Context.MODE_PRIVATE).getString("history","");
                 if (TextUtils.isEmpty(strHis)){

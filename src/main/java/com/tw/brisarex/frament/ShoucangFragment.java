@@ -144,6 +144,7 @@ public class ShoucangFragment extends BaseFragment implements GetShoucangComicCo
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mBaseActivity, "取消收藏失败", Toast.LENGTH_LONG).show();
                 }
             }
         }, params);

@@ -55,6 +55,7 @@ public class GetCategoryComicModelImpl implements GetCategoryComicConstract.Mode
                     mPresenter.getCategoryComicSuccess(mList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mPresenter.getError("数据错误");
                 }
             }
         }, map);

@@ -62,9 +62,12 @@ public class GetComicItemModelImpl implements GetComicItemConstract.Model {
                         });
                         mPresenter.getComicItemSuccess(mComicItem);
 
+                    } else {
+                        mPresenter.getComicItemError("");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mPresenter.getComicItemError("");
                 }
 
             }

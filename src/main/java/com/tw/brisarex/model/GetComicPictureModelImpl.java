@@ -44,6 +44,7 @@ public class GetComicPictureModelImpl implements GetComicPictureConstract.Model 
                     mPresenter.getScriptDataSuccess(json);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mPresenter.getError("数据错误");
                 }
 
             }

@@ -47,6 +47,7 @@ public class GetShoucangComicModelImpl implements GetShoucangComicContract.Model
                     final JSONObject object = com.alibaba.fastjson.JSON.parseObject(json);
                     int code = object.getInteger("code");
                     if (code != 200) {
+                        mPresenter.getError(object.getString("message"));
                         return;
                     }
                     JSONArray array = object.getJSONArray("data");
@@ -62,6 +63,7 @@ public class GetShoucangComicModelImpl implements GetShoucangComicContract.Model
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mPresenter.getError("数据错误");
                 }
 
             }

@@ -93,6 +93,7 @@ public class LoginActivity extends BaseToolbarActivity {
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.denglushibai_name));
                 }
             }
         }, params);

@@ -87,9 +87,12 @@ public class MoreBookActivity extends BaseToolbarActivity implements GetSearchCo
                         ArrayList<ComicBeen> list = JSON.parseObject(jsonArray.toString(), new TypeReference<ArrayList<ComicBeen>>() {
                         });
                         getSearchComicSuccess(list);
+                    } else {
+                        getError(jsonObject.getString("message"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getError("数据错误");
                 }
             }
         }, params);

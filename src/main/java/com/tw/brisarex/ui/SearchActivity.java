@@ -84,6 +84,8 @@ public class SearchActivity extends BaseToolbarActivity implements GetSearchComi
                 //注意，这是一定要判断event != null。因为在某些输入法上会返回null。
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
+                    //按下时已搜索，抬起时不再重复
+                    if (event != null && event.getAction() == KeyEvent.ACTION_UP) return true;
                     //处理事件
                     if (TextUtils.isEmpty(mEtSearch.getText().toString())) {
                         showToast(getString(R.string.qingshurusousuoguanjianzi_name));

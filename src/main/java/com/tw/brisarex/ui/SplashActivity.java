@@ -68,6 +68,13 @@ public class SplashActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //退出时取消未到时间的跳转
+        mFlashHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * 转换dip为px
      *

@@ -87,6 +87,10 @@ public class b implements com.baidu.tts.j.b {
         if (ref == null) {
             return null;
         }
+        for (WeakReference<Context> key : b.keySet()) {
+            // 弱引用按对象比较，同一个Context沿用已有的键
+            if (key.get() == ref.get()) ref = key;
+        }
         a session = b.get(ref);
         if (session == null) {
             session = new a(ref);
