@@ -26,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,10 +90,7 @@ public class BrowseTest {
     @Test
     public void failedNextPageLoadsAgainOnNextScroll() throws Exception {
         RecyclerView rv = firstCategoryPage();
-        String closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = "127.0.0.1:" + socket.getLocalPort();
-        }
+        String closed = "127.0.0.1:" + TestApp.closedPort();
         Constant.PUBLISH_SERVER = "http://" + closed + "/";
         rv.scrollBy(0, 5000);
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(closed));

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
@@ -94,11 +93,7 @@ public class CoreTest {
 
     @Test
     public void postToNothingEndsInOnError() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        Object result = post("http://127.0.0.1:" + port + "/", NormalTool.generateParams("cartoon.getmenu"));
+        Object result = post("http://127.0.0.1:" + TestApp.closedPort() + "/", NormalTool.generateParams("cartoon.getmenu"));
         assertNotNull(result);
         assertTrue(result instanceof Exception);
 

@@ -20,6 +20,8 @@ import com.tw.brisarex.utils.SPUtil;
 
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +64,13 @@ public class TestApp extends ComicApplication {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    /** A loopback port that nothing listens on. */
+    public static int closedPort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
