@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -25,6 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.DataInputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,6 +107,44 @@ public class BrowseTest {
         rv.scrollBy(0, -100);
         rv.scrollBy(0, 5000);
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void refreshDuringNextPageEndsOnTheFirstPage() throws Exception {
+        RecyclerView rv = firstCategoryPage();
+        try (ServerSocket held = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Constant.PUBLISH_SERVER = "http://127.0.0.1:" + held.getLocalPort() + "/";
+            rv.scrollBy(0, 5000);
+            Socket page2 = held.accept();
+            Constant.PUBLISH_SERVER = TestApp.server.getUrl();
+            SwipeRefreshLayout srl = (SwipeRefreshLayout) rv.getParent();
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(srl, "mListener")).onRefresh();
+            idle(500);
+            // the second page's reply comes late: pass its request on to the server and hand back the answer
+            DataInputStream in = new DataInputStream(page2.getInputStream());
+            int length = 0;
+            for (String line; !(line = in.readLine()).isEmpty(); ) {
+                if (line.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(line.substring(15).trim());
+            }
+            byte[] form = new byte[length];
+            in.readFully(form);
+            HttpURLConnection c = (HttpURLConnection) new URL(TestApp.server.getUrl()).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(form);
+            byte[] answer = c.getInputStream().readAllBytes();
+            page2.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + answer.length
+                    + "\r\nConnection: close\r\n\r\n").getBytes());
+            page2.getOutputStream().write(answer);
+            while (in.read() >= 0) ;
+        }
+        idle(500);
+        waitFor(() -> rv.getAdapter().getItemCount() == 9);
+    }
+
+    /** Runs the main looper for a while, to let replies already on their way arrive. */
+    private static void idle(long millis) {
+        long until = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > until);
     }
 
     private static void clickBanner(CategoryFragment categories, int position) {

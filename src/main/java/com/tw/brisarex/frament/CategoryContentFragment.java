@@ -37,6 +37,7 @@ public class CategoryContentFragment extends BaseFragment implements GetCategory
     private int mPage = 1;
     private boolean mLoading;
     private boolean mHasMore = true;
+    private boolean mRefreshPending;    //下一页加载中时下拉刷新，等该页返回后再刷新第1页
     private List<ComicBeen> mList;
     private CategoryComicRvAdapter mAdapter;
     private GetCategoryComicConstract.Presenter mPresenter;
@@ -76,7 +77,8 @@ public class CategoryContentFragment extends BaseFragment implements GetCategory
         mSrlFresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadPage(1);
+                if (mLoading) mRefreshPending = true;
+                else loadPage(1);
             }
         });
         mRvCategory.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -91,6 +93,7 @@ public class CategoryContentFragment extends BaseFragment implements GetCategory
 
     private void loadPage(int page) {
         mLoading = true;
+        mRefreshPending = false;
         mPage = page;
         mPresenter.getCategoryComic(mId, page);
     }
@@ -98,6 +101,10 @@ public class CategoryContentFragment extends BaseFragment implements GetCategory
     @Override
     public void getCategoryComicSuccess(List<ComicBeen> list) {
         mLoading = false;
+        if (mRefreshPending) {    //返回的是刷新前请求的页，丢弃
+            loadPage(1);
+            return;
+        }
         if (mSrlFresh == null) return;
         mSrlFresh.setRefreshing(false);
         if (mPage == 1) mList.clear();
@@ -109,6 +116,10 @@ public class CategoryContentFragment extends BaseFragment implements GetCategory
     @Override
     public void getError(String msg) {
         mLoading = false;
+        if (mRefreshPending) {
+            loadPage(1);
+            return;
+        }
         if (mPage > 1) mPage--;    //加载失败，页码退回，下次滑动重新加载该页
         if (mSrlFresh == null) return;
         mSrlFresh.setRefreshing(false);
