@@ -16,8 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.tw.brisarex.TestApp.idle;
 import static com.tw.brisarex.TestApp.start;
-import static com.tw.brisarex.TestApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -34,8 +34,7 @@ public class AppLauncher {
         Intent intent = new Intent().setClass(TestApp.getContext(), SplashActivity.class);
         while (intent != null) {
             Activity activity = start(intentClass(intent), intent);
-            long end = System.currentTimeMillis() + 3000;
-            waitFor(() -> System.currentTimeMillis() > end);
+            idle(3000);
             System.out.println("== " + activity.getClass().getSimpleName());
             print(activity.getWindow().getDecorView());
             if (ShadowToast.getTextOfLatestToast() != null) System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.tw.brisarex.TestApp.fragment;
+import static com.tw.brisarex.TestApp.idle;
 import static com.tw.brisarex.TestApp.next;
 import static com.tw.brisarex.TestApp.start;
 import static com.tw.brisarex.TestApp.waitFor;
@@ -139,12 +140,6 @@ public class BrowseTest {
         }
         idle(500);
         waitFor(() -> rv.getAdapter().getItemCount() == 9);
-    }
-
-    /** Runs the main looper for a while, to let replies already on their way arrive. */
-    private static void idle(long millis) {
-        long until = System.currentTimeMillis() + millis;
-        waitFor(() -> System.currentTimeMillis() > until);
     }
 
     private static void clickBanner(CategoryFragment categories, int position) {

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.tw.brisarex.TestApp.idle;
 import static com.tw.brisarex.TestApp.next;
 import static com.tw.brisarex.TestApp.start;
 import static com.tw.brisarex.TestApp.titles;
@@ -62,8 +63,7 @@ public class SearchTest {
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
         ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(2, ShadowToast.shownToastCount());
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
+        idle(500);
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.rv_search)).getAdapter().getItemCount());
     }
 

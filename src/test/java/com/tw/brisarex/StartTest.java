@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.tw.brisarex.TestApp.idle;
 import static com.tw.brisarex.TestApp.next;
 import static com.tw.brisarex.TestApp.start;
 import static com.tw.brisarex.TestApp.waitFor;
@@ -87,8 +88,7 @@ public class StartTest {
         assertEquals("20261201", SPUtil.getString("factor", ""));
         ShadowToast.reset();
         start(MainActivity.class, new Intent());
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
+        idle(1500);
         assertFalse(ShadowToast.showedToast("欢迎使用brisarex漫画"));
     }
 }

@@ -66,6 +66,12 @@ public class TestApp extends ComicApplication {
         if (!condition.getAsBoolean()) throw new AssertionError("timed out");
     }
 
+    /** Runs the main looper for a while, to let replies already on their way arrive. */
+    public static void idle(long millis) {
+        long until = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
     /** A loopback port that nothing listens on. */
     public static int closedPort() throws IOException {
         try (ServerSocket socket = new ServerSocket(0)) {
