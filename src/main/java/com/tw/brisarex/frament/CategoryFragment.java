@@ -103,6 +103,8 @@ public class CategoryFragment extends BaseFragment {
         OkHttpUtil.getInstance().postAsync(url, new OkHttpResultCallback() {
             @Override
             public void onError(Call request, Exception e) {
+                showToast(getString(R.string.jiazaishibai_name));
+                onResponse(null);    //请求失败时沿用保存的菜单
             }
 
             @Override
@@ -110,17 +112,19 @@ public class CategoryFragment extends BaseFragment {
                 try {
 
                     String response1 = null;
-                    response1 = new String(response, "utf-8");
-                    response1 = ComicCaculateTree.decrypt(response1);
-                    ComicLog.e("getCategoryComic response:" + response1);
+                    if (response != null) {
+                        response1 = new String(response, "utf-8");
+                        response1 = ComicCaculateTree.decrypt(response1);
+                        ComicLog.e("getCategoryComic response:" + response1);
 
-                    JSONObject categoryObj = JSON.parseObject(response1);            //String -> JSONObject
-                    JSONArray jsonArray = categoryObj.getJSONArray("data");
-                    String jsonStr = jsonArray.toString();
-                    ArrayList<CategoryBeen> list = JSON.parseObject(jsonStr,
-                                    new TypeReference<ArrayList<CategoryBeen>>() {});
+                        JSONObject categoryObj = JSON.parseObject(response1);            //String -> JSONObject
+                        JSONArray jsonArray = categoryObj.getJSONArray("data");
+                        String jsonStr = jsonArray.toString();
+                        ArrayList<CategoryBeen> list = JSON.parseObject(jsonStr,
+                                        new TypeReference<ArrayList<CategoryBeen>>() {});
 
-                    if (list != null && list.size() > 0) saveCategoryPreference(response1);
+                        if (list != null && list.size() > 0) saveCategoryPreference(response1);
+                    }
 
                     // Tabs are always built from the cached menu, so an empty response falls back to the last saved one
                     fetchLocalCategory();
