@@ -103,7 +103,7 @@ public class CategoryFragment extends BaseFragment {
         OkHttpUtil.getInstance().postAsync(url, new OkHttpResultCallback() {
             @Override
             public void onError(Call request, Exception e) {
-                showToast(getString(R.string.jiazaishibai_name));
+                showToast(mBaseActivity.getString(R.string.jiazaishibai_name));
                 onResponse(null);    //请求失败时沿用保存的菜单
             }
 
