@@ -26,10 +26,10 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(setLayoutResID());
         mUnbinder = ButterKnife.bind(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            mToolbarTitle = (TextView) toolbar.findViewById(R.id.tv_toolbar_title);
+            mToolbarTitle = toolbar.findViewById(R.id.tv_toolbar_title);
         }
         initData();
         initView();

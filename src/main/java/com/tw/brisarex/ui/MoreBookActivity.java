@@ -27,7 +27,6 @@ import com.tw.brisarex.utils.OkHttpResultCallback;
 import com.tw.brisarex.utils.OkHttpUtil;
 import com.tw.brisarex.utils.ProgressDialogUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -113,9 +112,9 @@ public class MoreBookActivity extends BaseToolbarActivity implements GetSearchCo
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(MoreBookActivity.this, ComicItemActivity.class);
-                intent.putExtra("comicBeen", (Serializable) mList.get(position));
-                intent.putExtra("comicItemUrl", ((ComicBeen) mList.get(position)).getId());
-                intent.putExtra("comicItemTitle", ((ComicBeen) mList.get(position)).getTitle());
+                intent.putExtra("comicBeen", mList.get(position));
+                intent.putExtra("comicItemUrl", mList.get(position).getId());
+                intent.putExtra("comicItemTitle", mList.get(position).getTitle());
                 startActivity(intent);
             }
 

@@ -23,7 +23,6 @@ import com.tw.brisarex.presenter.GetSearchComicPresenterImpl;
 import com.tw.brisarex.utils.ProgressDialogUtil;
 import com.tw.brisarex.view.EditTextWithDel;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,9 +101,9 @@ public class SearchActivity extends BaseToolbarActivity implements GetSearchComi
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(SearchActivity.this, ComicItemActivity.class);
-                intent.putExtra("comicBeen", (Serializable) mList.get(position));
-                intent.putExtra("comicItemUrl", ((ComicBeen) mList.get(position)).getId());
-                intent.putExtra("comicItemTitle", ((ComicBeen) mList.get(position)).getTitle());
+                intent.putExtra("comicBeen", mList.get(position));
+                intent.putExtra("comicItemUrl", mList.get(position).getId());
+                intent.putExtra("comicItemTitle", mList.get(position).getTitle());
                 startActivity(intent);
             }
 

@@ -30,8 +30,8 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.ad_full);
-        ll_layout = (LinearLayout) findViewById(R.id.ll_layout);
-        viewGroup = (ViewGroup) findViewById(R.id.adsRl);
+        ll_layout = findViewById(R.id.ll_layout);
+        viewGroup = findViewById(R.id.adsRl);
         //根据开屏广告配置决定跳转时机
         try {
             if (UcmManager.getInstance().getConfig(UcmManager.CONFIG_AD_OPEN_1).equals("1")) {
