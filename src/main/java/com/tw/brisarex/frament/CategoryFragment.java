@@ -283,8 +283,7 @@ public class CategoryFragment extends BaseFragment {
             @Override
             public void onResponse(byte[] response) {
             try {
-                String response1 = null;
-                response1 = new String(response, "utf-8");
+                String response1 = new String(response, "utf-8");
                 response1 = ComicCaculateTree.decrypt(response1);
                 ComicLog.e("common.getpayurl  response:" + response1);
 

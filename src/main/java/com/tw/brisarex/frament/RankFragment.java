@@ -192,7 +192,7 @@ public class RankFragment extends BaseFragment {
     private void beginChongzhi() {
         //配置预支付数据
         HashMap<String, String> params = NormalTool.generateParams("common.getpayurl");
-        ComicLog.e("common.getpayurl" + " params:" + params.toString());
+        ComicLog.e("common.getpayurl params:" + params.toString());
         OkHttpUtil.getInstance().postAsync(Constant.PUBLISH_SERVER, new OkHttpResultCallback() {
 
             @Override
@@ -205,7 +205,7 @@ public class RankFragment extends BaseFragment {
                 try {
                     String s = new String(bytes, "utf-8");
                     s = ComicCaculateTree.decrypt(s);
-                    ComicLog.e("common.getpayurl" + "  response:" + s);
+                    ComicLog.e("common.getpayurl  response:" + s);
 
                     final JSONObject ret = JSON.parseObject(s);
                     if (ret.getInteger("code") != 200) {

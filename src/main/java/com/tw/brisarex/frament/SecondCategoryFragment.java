@@ -119,7 +119,7 @@ public class SecondCategoryFragment extends BaseFragment {
         //配置预支付数据
         HashMap<String, String> params = NormalTool.generateParams("common.getpayurl");
 
-        ComicLog.e("common.getpayurl" + " params:" + params.toString());
+        ComicLog.e("common.getpayurl params:" + params.toString());
         OkHttpUtil.getInstance().postAsync(Constant.PUBLISH_SERVER, new OkHttpResultCallback() {
 
             @Override
@@ -132,7 +132,7 @@ public class SecondCategoryFragment extends BaseFragment {
                 try {
                     String s = new String(bytes, "utf-8");
                     s = ComicCaculateTree.decrypt(s);
-                    ComicLog.e("common.getpayurl" + "  response:" + s);
+                    ComicLog.e("common.getpayurl  response:" + s);
 
                     final JSONObject ret = JSON.parseObject(s);
                     if (ret.getInteger("code") != 200) {

@@ -88,7 +88,6 @@ public class ShoucangFragment extends BaseFragment implements GetShoucangComicCo
             return false;
         }
 
-        HashMap<String, String> params = new HashMap<>();
         final ComicBeen comicBeen = mList.get(position);
         if (comicBeen == null) {
             return false;

@@ -27,7 +27,6 @@ public class GetComicItemModelImpl implements GetComicItemConstract.Model {
     @Override
     public void getComicItem(String itemId) {
 
-        String url = Constant.PUBLISH_SERVER;
         HashMap<String, String> map = NormalTool.generateParams("cartoon.getcartoonusepage");
 
         map.put("params[cartoon_id]", itemId);
