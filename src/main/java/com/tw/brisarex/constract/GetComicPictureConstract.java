@@ -7,7 +7,7 @@ public interface GetComicPictureConstract {
 
     interface Model {
 
-        void getScriptData(String url, String compareUrl);
+        void getScriptData(String cartoonId, String chapterNo);
     }
 
     interface View {
@@ -21,7 +21,7 @@ public interface GetComicPictureConstract {
 
     interface Presenter {
 
-        void getScriptData(String url, String compareUrl);
+        void getScriptData(String cartoonId, String chapterNo);
 
         void getScriptDataSuccess(String response);
 

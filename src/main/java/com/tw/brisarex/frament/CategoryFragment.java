@@ -74,7 +74,7 @@ public class CategoryFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle arguments) {
 
         mFragmentList = new ArrayList<>();
         mTitleList = new ArrayList<>();
@@ -130,15 +130,15 @@ public class CategoryFragment extends BaseFragment {
                     fetchLocalCategory();
 
                     for (int i = 0; i < mCategoryList.size(); i++) {
-                        Fragment fragment1;
+                        Fragment fragment;
 
                         if (mCategoryList.get(i).getSec_menu() != null && mCategoryList.get(i).getSec_menu().size() > 0) {
-                            fragment1 = SecondCategoryFragment.newInstance(mCategoryList.get(i).getSec_menu());
+                            fragment = SecondCategoryFragment.newInstance(mCategoryList.get(i).getSec_menu());
                         } else {
-                            fragment1 = CategoryContentFragment.newInstance(Integer.valueOf(mCategoryList.get(i).getId()));
+                            fragment = CategoryContentFragment.newInstance(Integer.valueOf(mCategoryList.get(i).getId()));
                         }
 
-                        mFragmentList.add(fragment1);
+                        mFragmentList.add(fragment);
                         mTitleList.add(mCategoryList.get(i).getName());
                         mTabLayout.addTab(mTabLayout.newTab().setText(Html.fromHtml(mCategoryList.get(i).getName())));
                     }

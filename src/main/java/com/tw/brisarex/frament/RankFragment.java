@@ -69,7 +69,7 @@ public class RankFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle arguments) {
         mFragmentList = new ArrayList<>();
         mTitleList = new ArrayList<>();
         mCategoryList = new ArrayList<>();

@@ -56,11 +56,11 @@ public class SecondCategoryFragment extends BaseFragment {
     private List<SecondCategoryBeen> mCategoryList;
 
     public static SecondCategoryFragment newInstance(ArrayList<SecondCategoryBeen> secondCategory) {
-        SecondCategoryFragment fragmentFirst = new SecondCategoryFragment();
+        SecondCategoryFragment fragment = new SecondCategoryFragment();
         Bundle args = new Bundle();
         args.putParcelableArrayList("sec_category", secondCategory);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -69,13 +69,13 @@ public class SecondCategoryFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle arguments) {
         mFragmentList = new ArrayList<>();
         mTitleList = new ArrayList<>();
         mCategoryList = new ArrayList<>();
 
         mViewPager.setOffscreenPageLimit(3);
-        ArrayList<SecondCategoryBeen> list = savedInstanceState.getParcelableArrayList("sec_category");
+        ArrayList<SecondCategoryBeen> list = arguments.getParcelableArrayList("sec_category");
         mCategoryList = list;
         for (int i = 0; i < mCategoryList.size(); i++) {
             CategoryContentFragment fragment = CategoryContentFragment.newInstance(Integer.valueOf(mCategoryList.get(i).getId()));

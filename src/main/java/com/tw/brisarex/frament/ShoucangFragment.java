@@ -51,7 +51,7 @@ public class ShoucangFragment extends BaseFragment implements GetShoucangComicCo
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle arguments) {
         mList = new ArrayList<>();
         mRvAdapter = new ShoucangComicRvAdapter();
         mPresenter = new GetShoucangComicPresenterImpl(this);

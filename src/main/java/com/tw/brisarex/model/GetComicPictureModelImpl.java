@@ -21,13 +21,13 @@ public class GetComicPictureModelImpl implements GetComicPictureConstract.Model 
 
 
     @Override
-    public void getScriptData(String cartoonID, String chapterID) {
+    public void getScriptData(String cartoonId, String chapterNo) {
 
 
         HashMap<String, String> map = NormalTool.generateParams("cartoon.getcartoonchapter");
 
-        map.put("params[cartoon_id]", "" + cartoonID);
-        map.put("params[chapter_no]", "" + chapterID);
+        map.put("params[cartoon_id]", "" + cartoonId);
+        map.put("params[chapter_no]", "" + chapterNo);
 
         OkHttpUtil.getInstance().postAsync(Constant.PUBLISH_SERVER, new OkHttpResultCallback() {
             @Override

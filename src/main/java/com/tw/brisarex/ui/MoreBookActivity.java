@@ -42,7 +42,7 @@ public class MoreBookActivity extends BaseToolbarActivity implements GetSearchCo
 
     private List<ComicBeen> mList;
     private CategoryComicRvAdapter mAdapter;
-    private String mCardtoon_id;
+    private String mCartoon_id;
 
     @Override
     protected int setLayoutResID() {
@@ -55,8 +55,8 @@ public class MoreBookActivity extends BaseToolbarActivity implements GetSearchCo
             mList = new ArrayList<ComicBeen>();
             mAdapter = new CategoryComicRvAdapter();
             mAdapter.updateData(mList);
-            mCardtoon_id = getIntent().getStringExtra("cartoon_id");
-            fetchMore(mCardtoon_id, "0");
+            mCartoon_id = getIntent().getStringExtra("cartoon_id");
+            fetchMore(mCartoon_id, "0");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -128,7 +128,7 @@ public class MoreBookActivity extends BaseToolbarActivity implements GetSearchCo
             public void onClick(View v) {
                 mList = null;
                 mAdapter.updateData(mList);
-                fetchMore(mCardtoon_id, "1");
+                fetchMore(mCartoon_id, "1");
             }
         });
     }
