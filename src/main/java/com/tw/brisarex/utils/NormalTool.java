@@ -354,7 +354,7 @@ public class NormalTool {
 			MimeTypeMap mimeMap = MimeTypeMap.getSingleton();
 			String type = mimeMap.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(newapkUrl));
 			request.setMimeType(type);
-			request.setNotificationVisibility(1);
+			request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 			request.setTitle("download...");
 			request.setVisibleInDownloadsUi(true);
 			String apkName = "noname_temp.apk";
