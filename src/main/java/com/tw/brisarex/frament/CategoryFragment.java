@@ -111,9 +111,8 @@ public class CategoryFragment extends BaseFragment {
             public void onResponse(byte[] response) {
                 try {
 
-                    String response1 = null;
                     if (response != null) {
-                        response1 = new String(response, "utf-8");
+                        String response1 = new String(response, "utf-8");
                         response1 = ComicCaculateTree.decrypt(response1);
                         ComicLog.e("getCategoryComic response:" + response1);
 
